@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -27,12 +28,12 @@ public class RbPermission {
     }
 
     /**
-     * Requests with MY_PERMISSIONS_REQUEST, not mRequestCode, so results come back under 1001.
+     * Requests with mRequestCode, so results come back under the code given to setPermission.
      * Returns false right after asking, before the user answers; call setPermission first.
      */
     public boolean checkPermission(){
         if (!hasPermissions(mContext, mPermission)) {
-            ActivityCompat.requestPermissions(mContext, mPermission, MY_PERMISSIONS_REQUEST);
+            ActivityCompat.requestPermissions(mContext, mPermission, mRequestCode);
             return false;
         } else {
             RbLog.d(TAG,"all permission ok");
@@ -81,6 +82,13 @@ public class RbPermission {
         }
 
         if (!deniedPermissions.isEmpty()) {
+            String message = deniedMessage;
+            for (String permission : deniedPermissions) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(mContext, permission)) {
+                    message = rationaleMessage;
+                }
+            }
+            Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
         }
     }
 
