@@ -38,11 +38,9 @@ public class RbEmail {
 
         uri = "mailto:" + address[0] +
                 "?subject=" + Uri.encode(subject);
-                    // sb is appended unencoded, so its newlines and slash go into the mailto URI
-                    // raw.
-                    uri = uri + "&body=" + sb;
-        // The CRLF stays raw while msg is percent-encoded.
-        uri += "\r\n" + Uri.encode(msg);
+                    // The body is percent-encoded like the subject.
+                    uri = uri + "&body=" + Uri.encode(sb.toString());
+        uri += Uri.encode("\r\n" + msg);
         RbLog.d(TAG, "URI: " + uri);
 
         intent.setData(Uri.parse(uri));

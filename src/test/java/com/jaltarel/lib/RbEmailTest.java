@@ -25,8 +25,8 @@ public class RbEmailTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(7, started.requestCode);
         assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
-        assertEquals("mailto:dev@example.com?subject=Hi%20there&body=Version:1.0\n"
-                        + "Device Info:" + Build.MODEL + "/" + Build.PRODUCT + "\n\r\nit%20broke",
+        assertEquals("mailto:dev@example.com?subject=Hi%20there&body=Version%3A1.0%0A"
+                        + "Device%20Info%3A" + Build.MODEL + "%2F" + Build.PRODUCT + "%0A%0D%0Ait%20broke",
                 started.intent.getDataString());
     }
 }
