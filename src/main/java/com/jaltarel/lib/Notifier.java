@@ -37,8 +37,7 @@ public class Notifier {
     }
 
     static public void cancelNotification(Context context, int notificationId) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nm = (NotificationManager) context.getSystemService(ns);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears all of the app's notifications, whatever notificationId is passed.
         nm.cancelAll();
     }
